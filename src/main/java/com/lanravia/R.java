@@ -313,4 +313,13 @@ public final class R {
         public static final int file_paths_public = 2131951623;
         public static final int network_security_config = 2131951626;
     }
+
+    public static final class string {
+        private string() {
+        }
+
+        public static final int WX_APPID = 0x7f100001;
+        public static final int app_name = 0x7f1000b1;
+        public static final int wx_app_id = 0x7f1001b2;
+    }
 }
