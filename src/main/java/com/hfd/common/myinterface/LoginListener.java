@@ -1,0 +1,7 @@
+package com.hfd.common.myinterface;
+
+public interface LoginListener {
+    void LoginSuccess();
+
+    void LoginFail();
+}

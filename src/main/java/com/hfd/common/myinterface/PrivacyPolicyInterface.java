@@ -1,0 +1,5 @@
+package com.hfd.common.myinterface;
+
+public interface PrivacyPolicyInterface {
+    void onPrivacyPolicy();
+}

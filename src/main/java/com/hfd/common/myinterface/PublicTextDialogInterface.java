@@ -1,0 +1,7 @@
+package com.hfd.common.myinterface;
+
+public interface PublicTextDialogInterface {
+    void cancleClick();
+
+    void enterClick();
+}
