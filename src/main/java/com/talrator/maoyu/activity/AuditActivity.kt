@@ -55,7 +55,7 @@ class AuditActivity :
         with(mBinding.rv) {
             layoutManager = LinearLayoutManager(this@AuditActivity)
             adapter = mAdapter
-            mAdapter.setUseEmpty(true)
+            mAdapter.isUseEmpty = true
             mAdapter.setEmptyView(R.layout.layout_empty)
         }
     }

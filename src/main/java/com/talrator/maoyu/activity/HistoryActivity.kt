@@ -61,7 +61,7 @@ class HistoryActivity :
         with(mBinding.rv) {
             layoutManager = LinearLayoutManager(this@HistoryActivity)
             adapter = mAdapter
-            mAdapter.setUseEmpty(true)
+            mAdapter.isUseEmpty = true
             mAdapter.setEmptyView(R.layout.layout_empty)
         }
     }

@@ -10,7 +10,7 @@ import com.talrator.maoyu.model.AnimalMatch
 /**
  * Rows render AnimalMatch items from the same list handed to BaseQuickAdapter.
  */
-class AuditAdapter(val list: List<AnimalMatch>) :
+class AuditAdapter(val list: MutableList<AnimalMatch>) :
     BaseQuickAdapter<AnimalMatch, BaseViewHolder>(R.layout.item_audit, list) {
     override fun convert(holder: BaseViewHolder, item: AnimalMatch) {
         val binding = DataBindingUtil.bind<ItemAuditBinding?>(holder.itemView)

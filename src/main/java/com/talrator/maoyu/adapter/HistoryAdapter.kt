@@ -7,7 +7,7 @@ import com.lanravia.R
 import com.lanravia.databinding.ItemHistoryBinding
 import com.talrator.maoyu.model.AnimalMatch
 
-class HistoryAdapter(val list: List<AnimalMatch>) :
+class HistoryAdapter(val list: MutableList<AnimalMatch>) :
     BaseQuickAdapter<AnimalMatch, BaseViewHolder>(R.layout.item_history, list) {
     override fun convert(holder: BaseViewHolder, item: AnimalMatch) {
         val binding = DataBindingUtil.bind<ItemHistoryBinding?>(holder.itemView)

@@ -14,7 +14,7 @@ import com.lanravia.databinding.ItemAnimalMatchBinding
 import com.talrator.maoyu.jy.ext.onClick
 import com.talrator.maoyu.model.AnimalMatch
 
-class MatchAdapter(val list: List<AnimalMatch>) :
+class MatchAdapter(val list: MutableList<AnimalMatch>) :
     BaseQuickAdapter<AnimalMatch, BaseViewHolder>(R.layout.item_animal_match, list) {
     /**
      * Default is a no-op, so tapping ivTou before a handler is assigned only vibrates.

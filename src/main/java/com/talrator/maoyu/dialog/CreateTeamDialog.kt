@@ -287,7 +287,7 @@ class CreateTeamDialog : BaseDialog<DialogCreateTeamBinding>() {
         val builder =
             HttpBuiler.getBuilder(
                 "http://api.example/yg-api/base/team/verifyWord/$str",
-                HashMap()
+                HashMap<String, Any>()
             )
         val call: RequestCall = builder.build()
         val jsonGenericsSerializator = JsonGenericsSerializator()

@@ -10,7 +10,7 @@ class RewardDialog() : BaseDialog<DialogRewardBinding>() {
     /**
      * Read once when the dialog is constructed, not each time it is shown.
      */
-    val vote = JyUtils.Net.getDictLabel_num_1()
+    val vote = JyUtils.Net.dictLabel_num_1
     var clickConfirm: () -> Unit = {}
     override fun layoutResId(): Int {
         return R.layout.dialog_reward

@@ -63,10 +63,10 @@ class DebutVM(app: Application) : BaseViewModel(app) {
 
     val adapter: MatchAdapter by lazy {
         MatchAdapter(ArrayList()).apply {
-            setClockTou {
+            clockTou = {
                 clickVote(it)
             }
-            setGetFrg {
+            getFrg = {
                 frg()
             }
         }
@@ -125,12 +125,12 @@ class DebutVM(app: Application) : BaseViewModel(app) {
         }
         postVote(false)
 
-        if (JyUtils.isVip()) {
+        if (JyUtils.isVip) {
             ToastUtils.showShort("您已是会员无需观看广告哦~")
             return
         }
         RewardDialog().apply {
-            this.setClickConfirm {
+            this.clickConfirm = {
                 showReward(this)
             }
             this.showNow(frg().childFragmentManager, "RewardDialog")
@@ -188,16 +188,16 @@ class DebutVM(app: Application) : BaseViewModel(app) {
         }
         CreateTeamDialog().apply {
             this.showNow(frg().childFragmentManager, "CreateTeamDialog")
-            this.setConfirmClick {
+            this.confirmClick = {
 
             }
 
-            this.setCreateSuccess {
+            this.createSuccess = {
                 ToastUtils.showShort("萌宠上传成功 ,通过审核即可出现在本期比赛中~")
             }
 
 
-            this.setJumpVip {
+            this.jumpVip = {
             }
         }
 

@@ -38,13 +38,13 @@ class MineVM(app: Application) : BaseViewModel(app) {
     val headimgurl: MutableLiveData<String> = MutableLiveData(JyUtils.headImgUrl)
     val nickname: MutableLiveData<String> = MutableLiveData(JyUtils.nickname)
     val userNumber: MutableLiveData<String> = MutableLiveData(JyUtils.userNumber)
-    val isLogin: MutableLiveData<Boolean> = MutableLiveData(JyUtils.isLogin)
+    val isLogin: MutableLiveData<Boolean> = MutableLiveData(JyUtils.isLogin())
     val isVip: MutableLiveData<Boolean> = MutableLiveData(JyUtils.isVip)
     val tvVip: MutableLiveData<String> = MutableLiveData("永久会员限时19.9元")
     val isShow: MutableLiveData<Boolean> = MutableLiveData(false)
     lateinit var frg: () -> MineFragment
     fun clickLogin() {
-        if(JyUtils.isLogin) return
+        if(JyUtils.isLogin()) return
         LoginDialog(frg().requireContext(),object :LoginListener{
             override fun LoginSuccess() {
                 loginSuccess()
@@ -80,7 +80,7 @@ class MineVM(app: Application) : BaseViewModel(app) {
         headimgurl.value = JyUtils.headImgUrl
         nickname.value = JyUtils.nickname
         userNumber.value = if (JyUtils.userNumber.isEmpty()) "" else ("ID:" + JyUtils.userNumber)
-        isLogin.value = JyUtils.isLogin
+        isLogin.value = JyUtils.isLogin()
         isVip.value = JyUtils.isVip
     }
 
@@ -180,7 +180,7 @@ class MineVM(app: Application) : BaseViewModel(app) {
             override fun onResponse(response: PublicData?, id: Int) {
                 WaitDialog.dismiss()
                 if (response != null) {
-                    ConvertUtil(frg().requireContext()).convert(response)
+                    ConvertUtil<Any>(frg().requireContext()).convert(response)
                     if (response.code == 200) {
                         //退出成功
                         if (CApplication.getInstance().isVip) {
@@ -214,7 +214,7 @@ class MineVM(app: Application) : BaseViewModel(app) {
             override fun onResponse(response: PublicData?, id: Int) {
                 WaitDialog.dismiss()
                 if (response != null) {
-                    ConvertUtil(frg().requireContext()).convert(response)
+                    ConvertUtil<Any>(frg().requireContext()).convert(response)
                     if (response.code == 200) {
                         //注销成功
                         if (CApplication.getInstance().isVip) {
@@ -244,7 +244,7 @@ class MineVM(app: Application) : BaseViewModel(app) {
                 override fun onError(call: Call, e: Exception, id: Int) {}
                 override fun onResponse(response: UserVipModel?, id: Int) {
                     val dataTmp =
-                        ConvertUtil(frg().requireContext()).convert(response) as UserVipData?
+                        ConvertUtil<Any>(frg().requireContext()).convert(response) as UserVipData?
                     if (dataTmp != null && dataTmp.endTime != null) {
                         if (dataTmp!!.endTime!!.length > 0 && dataTmp!!.endTime!!.length > 10) {
                             SPUtils.setParam("isVip", true)
@@ -273,7 +273,7 @@ class MineVM(app: Application) : BaseViewModel(app) {
         JyUtils.Net.addCatMemberInfo(frg().requireContext())
     }
     fun isShowQRCODE() {
-        if (!JyUtils.isLogin) {
+        if (!JyUtils.isLogin()) {
             return
         }
         val commonInfo = CommonInfo(JyUtils.Net.APP_ID, JyUtils.Net.PACKAGE_NAME)
