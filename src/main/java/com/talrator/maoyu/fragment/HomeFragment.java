@@ -334,7 +334,7 @@ public class HomeFragment extends BaseFragment {
 
 
     /**
-     * Taps on ll_chat_play start playback for that position. Only one entry plays at a time: the
+     * Taps on ll_chat_play start playback of that bubble's clip. Only one entry plays at a time: the
      * old player is released and every flag cleared before the tapped one is set. A tap on an
      * entry already flagged as playing does nothing.
      */
@@ -347,14 +347,18 @@ public class HomeFragment extends BaseFragment {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 if (view.getId() == R.id.ll_chat_play) {
-                    if (!commonExpDataList.get(position).isPlay()) {
+                    // The tapped bubble's own clip: a chat position is no index of commonExpDataList.
+                    String path = ((ChatData) adapter.getItem(position)).getPath();
+                    int clip = 0;
+                    while (!commonExpDataList.get(clip).getUrl().equals(path)) clip++;
+                    if (!commonExpDataList.get(clip).isPlay()) {
                         releaseMediaPlayer();
                         for (CommonExpData commonExpData : commonExpDataList) {
                             commonExpData.setPlay(false);
 
                         }
-                        commonExpDataList.get(position).setPlay(true);
-                        play(commonExpDataList.get(position).getUrl(), position, commonExpDataList, adapter);
+                        commonExpDataList.get(clip).setPlay(true);
+                        play(commonExpDataList.get(clip).getUrl(), clip, commonExpDataList, adapter);
                     }
 
                 }
