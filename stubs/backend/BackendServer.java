@@ -296,7 +296,10 @@ public class BackendServer {
                 List<Card> list = cards.getOrDefault(owner, new ArrayList<>());
                 for (int i = 0; i < list.size(); i++) {
                     if (list.get(i).id.equals(card.id)) {
-                        list.set(i, card);
+                        // Fields the request leaves out (the app sends no sex or photo it did not change) stay.
+                        JsonObject merged = GSON.toJsonTree(list.get(i)).getAsJsonObject();
+                        b.entrySet().forEach(e -> merged.add(e.getKey(), e.getValue()));
+                        list.set(i, GSON.fromJson(merged, Card.class));
                         return ok(null);
                     }
                 }
