@@ -49,7 +49,7 @@ public class CatCommonExpressionsActivityTest {
         ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
         for (int i = 0; i < 2; i++) {
             ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(server.baseUrl() + "/files/audio" + i + ".wav"),
-                    new ShadowMediaPlayer.MediaInfo(300, 0));
+                    new ShadowMediaPlayer.MediaInfo(60000, 0));
         }
         launchToMain().findViewById(R.id.ll_to_cat_common_expressions).performClick();
         CatCommonExpressionsActivity screen = next();

@@ -152,7 +152,7 @@ public class HomeFragmentTest {
         ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
         for (int i = 0; i < 6; i++) {
             ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(server.baseUrl() + "/files/audio" + i + ".wav"),
-                    new ShadowMediaPlayer.MediaInfo(300, 0));
+                    new ShadowMediaPlayer.MediaInfo(60000, 0));
         }
         open();
         for (int i = 0; i < 6; i += 2) {
