@@ -483,10 +483,8 @@ class DebutVM(app: Application) : BaseViewModel(app) {
         if (curVoteList.isEmpty()) return
         if (!JyUtils.isLogin()) return
         if (votedCnt == 0) return  // 本次进入页面没投票
-        if (lastVoteCount.value != 0) {
-            if (isPostVoting) return
-            vote()
-        }
+        if (isPostVoting) return
+        vote()
     }
 
     // 计算每秒种

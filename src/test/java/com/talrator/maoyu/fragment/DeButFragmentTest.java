@@ -125,7 +125,7 @@ public class DeButFragmentTest {
     }
 
     @Test
-    public void voteAddsOneWithAHeartAndLeavingTheTabPostsIt() {
+    public void voteAddsOneWithAHeartAndLeavingTheTabPostsEvenTheLastVotes() {
         server.addEntry("团子", "可爱", 9);
         server.addEntry("年糕", "乖", 3);
         openDebut();
@@ -137,6 +137,12 @@ public class DeButFragmentTest {
         idle(100);
         assertTrue(rowText(1).contains("4票"));
         assertEquals("2", remaining());
+        for (int i = 0; i < 2; i++) {
+            idle(120);
+            row(1).findViewById(R.id.iv_tou).performClick();
+        }
+        idle(100);
+        assertEquals("0", remaining());
 
         selectTab(0);
         assertTrue(waitFor(() -> server.requests().contains("/yg-api/validate/cat/vote")));
@@ -145,8 +151,8 @@ public class DeButFragmentTest {
         List<String> again = server.requests().subList(asked, server.requests().size());
         assertTrue(again.contains("/yg-api/validate/cat/getMemberInfo") && again.contains("/yg-api/app/cat/getMatchInfoList"));
         idle(500);
-        assertTrue(rowText(1).contains("4票"));
-        assertEquals("2", remaining());
+        assertTrue(rowText(1).contains("6票"));
+        assertEquals("0", remaining());
     }
 
     @Test
