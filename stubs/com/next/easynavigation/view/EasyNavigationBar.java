@@ -138,6 +138,7 @@ public class EasyNavigationBar extends LinearLayout {
             TextView text = new TextView(getContext());
             text.setText(titles[i]);
             text.setTextSize(12);
+            text.setGravity(Gravity.CENTER_HORIZONTAL);
             tab.addView(text);
             final int position = i;
             tab.setOnClickListener(v -> onTab(v, position));
