@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -27,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -64,11 +66,14 @@ public class MainShellTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void promoteEntryShowsWhenSwitchedOnAndOpensItsPage() {
         server.setPromote(1, "promote.png", "http://news.example/today", 0, "", Collections.emptyList());
         MainActivity main = AppDriver.launchToMain();
         View entry = main.findViewById(R.id.img_start_webView);
         assertEquals(View.VISIBLE, entry.getVisibility());
+        tapCentre(main, main.findViewById(R.id.tv_add_translate));
+        assertEquals("翻译次数还剩6次", ((TextView) main.findViewById(R.id.tv_translate_times)).getText().toString());
 
         entry.performClick();
         Activity web = AppDriver.next();
@@ -99,6 +104,17 @@ public class MainShellTest {
         assertEquals("用户协议", bar.getTitle().toString());
         assertEquals("http://agreement.example/prod-api/privacy/index/0001",
                 shadowOf((WebView) web.findViewById(com.hfd.common.R.id.common_web_view)).getLastLoadedUrl());
+    }
+
+    /** A finger on the view's centre, as the window gets it. */
+    private static void tapCentre(Activity activity, View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        View root = activity.getWindow().getDecorView();
+        root.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, x, y, 0));
+        AppDriver.idle(100);
     }
 
     private static void tab(MainActivity main, String title) {
