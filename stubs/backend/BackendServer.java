@@ -85,6 +85,7 @@ public class BackendServer {
     private final List<String> activations = new ArrayList<>();
     private final List<String> feedbacks = new ArrayList<>();
     private final List<Entry> entries = new ArrayList<>();
+    private final Map<String, Object> failures = new HashMap<>();
     private JsonObject promote;
     private Activity activity;
     private int lastActivityId, seq;
@@ -198,6 +199,11 @@ public class BackendServer {
         user(authCode, 0).vipEndTime = endTime;
     }
 
+    /** Answers the next request for this path with code and msg in place of its own answer. */
+    public synchronized void failNext(String path, int code, String msg) {
+        failures.put(path, answer(code, msg, null));
+    }
+
     /** Gives the user of this WeChat auth code a prize. */
     public synchronized void givePrize(String authCode) {
         user(authCode, 0).prize = true;
@@ -221,9 +227,9 @@ public class BackendServer {
                 }
             } else {
                 String p = path.replaceFirst("^/(yg|prod)-api", "");
-                Object answer;
+                Object answer = failures.remove(path);
                 try {
-                    answer = route(p, query(ex.getRequestURI().getRawQuery()), ex.getRequestHeaders().getFirst("token"),
+                    if (answer == null) answer = route(p, query(ex.getRequestURI().getRawQuery()), ex.getRequestHeaders().getFirst("token"),
                             body, ex.getRequestHeaders().getFirst("Content-Type"));
                 } catch (RuntimeException e) {
                     answer = answer(500, "请求有误: " + e.getMessage(), null);

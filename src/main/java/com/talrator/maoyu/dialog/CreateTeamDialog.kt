@@ -169,16 +169,16 @@ class CreateTeamDialog : BaseDialog<DialogCreateTeamBinding>() {
     }
 
     private fun toRequest(success: () -> Unit, denied: () -> Unit) {
-        XXPermissions.with(this).permission(Permission.READ_EXTERNAL_STORAGE)
+        XXPermissions.with(this).permission(Permission.READ_MEDIA_IMAGES)
             .request(object : OnPermissionCallback {
                 override fun onGranted(permissions: MutableList<String>, all: Boolean) {
                     success()
                 }
 
                 override fun onDenied(permissions: MutableList<String>, never: Boolean) {
+                    denied()
                     if (never) {
                         ToastUtil.showShortToast("被永久拒绝授权，请手动授予读取文件权限")
-                        denied()
                         XXPermissions.startPermissionActivity(requireContext(), permissions)
                     }
                 }
@@ -222,6 +222,7 @@ class CreateTeamDialog : BaseDialog<DialogCreateTeamBinding>() {
         val builder = OkHttpUtils.post()
         if (!file.exists()) {
             ToastUtil.showShortToast("照片选择错误")
+            error()
             return
         }
         try {
@@ -278,6 +279,8 @@ class CreateTeamDialog : BaseDialog<DialogCreateTeamBinding>() {
                         ToastUtil.showShortToast(response.message)
                         error()
                     }
+                } else {
+                    error()
                 }
             }
         })
@@ -301,8 +304,8 @@ class CreateTeamDialog : BaseDialog<DialogCreateTeamBinding>() {
                 LogUtils.json("checkWord:$response")
                 if (response != null && response.code == 200) {
                     success()
-                } else if (response != null && response.code == 500) {
-                    ToastUtil.showShortToast(response.message)
+                } else {
+                    ToastUtil.showShortToast(response?.message)
                     error()
                 }
             }

@@ -271,7 +271,7 @@ class DebutVM(app: Application) : BaseViewModel(app) {
                         }
 
                         val activityInfo =
-                            ConvertUtil<ActivityInfo>(frg().requireActivity()).convert(response)
+                            ConvertUtil<ActivityInfo>(JyUtils.appContext).convert(response)
 
                         activityInfo?.let {
                             this@DebutVM.activityInfo.value = activityInfo
@@ -309,7 +309,7 @@ class DebutVM(app: Application) : BaseViewModel(app) {
                 override fun onResponse(response: AnimalMatchResult?, id: Int) {
                     response?.let {
                         val matchList =
-                            ConvertUtil<List<AnimalMatch>>(frg().requireActivity()).convert(it)
+                            ConvertUtil<List<AnimalMatch>>(JyUtils.appContext).convert(it)
                         matchList?.let {
                             adapter.setList(matchList)
                             LogUtils.json(matchList)
@@ -347,7 +347,7 @@ class DebutVM(app: Application) : BaseViewModel(app) {
 
             override fun onResponse(response: MemberResult?, id: Int) {
                 if (response != null) {
-                    val animalMatch =  ConvertUtil<AnimalMatch>(frg().requireActivity()).convert(response)
+                    val animalMatch =  ConvertUtil<AnimalMatch>(JyUtils.appContext).convert(response)
                     if (animalMatch != null) {
                         lastVoteCount.value = animalMatch.vote
                         LogUtils.e("剩余票数 :" + animalMatch.vote)
@@ -393,6 +393,7 @@ class DebutVM(app: Application) : BaseViewModel(app) {
 
 
     fun vote() {
+        val sent = curVoteList.size
         for (vote in curVoteList) {
             LogUtils.e("id:${vote.id},vote:${vote.vote},")
         }
@@ -415,8 +416,8 @@ class DebutVM(app: Application) : BaseViewModel(app) {
                         ConvertUtil<Any>(JyUtils.appContext).convert(response)
                         if (response.code == 200) {
                             LogUtils.e("投票成功:${votedCnt}")
-                            curVoteList.clear()
-                            votedCnt = 0
+                            curVoteList.subList(0, sent).clear() // votes cast meanwhile stay for the next post
+                            votedCnt = curVoteList.size
                             getMemberInfo()
                         }
                     }
@@ -464,7 +465,7 @@ class DebutVM(app: Application) : BaseViewModel(app) {
 
                 override fun onResponse(response: PublicData?, id: Int) {
                     response?.let {
-                        ConvertUtil<Any>(frg().requireContext()).convert(response)
+                        ConvertUtil<Any>(JyUtils.appContext).convert(response)
                         if (response.code == 200) {
                             success()
                             LogUtils.e("查询激励视频剩余次数成功")
@@ -484,6 +485,7 @@ class DebutVM(app: Application) : BaseViewModel(app) {
         if (!JyUtils.isLogin()) return
         if (votedCnt == 0) return  // 本次进入页面没投票
         if (isPostVoting) return
+        isPostVoting = true
         vote()
     }
 

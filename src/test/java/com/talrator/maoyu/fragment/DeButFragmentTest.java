@@ -41,6 +41,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -144,8 +145,11 @@ public class DeButFragmentTest {
         idle(100);
         assertEquals("0", remaining());
 
-        selectTab(0);
+        // Leaving, coming back and leaving again before the server answers posts the votes once.
+        for (int tab : new int[] {0, 1, 0}) ((ViewGroup) main.<ViewGroup>findViewById(R.id.navigationBar).getChildAt(1)).getChildAt(tab).performClick();
         assertTrue(waitFor(() -> server.requests().contains("/yg-api/validate/cat/vote")));
+        idle(500);
+        assertEquals(1, server.requests().stream().filter("/yg-api/validate/cat/vote"::equals).count());
         int asked = server.requests().size();
         selectTab(1);
         List<String> again = server.requests().subList(asked, server.requests().size());
@@ -231,6 +235,10 @@ public class DeButFragmentTest {
         fill(form, "咪咪", "笨蛋也爱");
         form.findViewById(R.id.confirm).performClick();
         assertTrue(waitFor(() -> "“笨蛋也爱”含有违规词汇,请修改".equals(toast())));
+        server.failNext("/yg-api/base/team/verifyWord/咪咪", 503, "服务繁忙");
+        form.findViewById(R.id.confirm).performClick();
+        assertTrue(waitFor(() -> "服务繁忙".equals(toast())));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing()); // the upload's progress
         fill(form, "咪咪", "萌萌出道");
         form.findViewById(R.id.confirm).performClick();
         assertTrue(waitFor(() -> "萌宠上传成功 ,通过审核即可出现在本期比赛中~".equals(toast())));
@@ -243,6 +251,24 @@ public class DeButFragmentTest {
 
         join("年糕", "再来一次");
         assertTrue(waitFor(() -> "请勿重复上传".equals(toast())));
+    }
+
+    @Test
+    public void theAvatarAsksForThePhotoPermissionItChecksAndThenOpensTheGallery() {
+        openDebut();
+        tap("参加");
+        View avatar = dialog("CreateTeamDialog").requireView().findViewById(R.id.ll_avatar);
+        avatar.performClick();
+        ShadowDialog.getLatestDialog().findViewById(com.hfd.common.R.id.common_btn_enter).performClick();
+        idle(100);
+        ShadowActivity.PermissionsRequest asked = shadowOf(main).getLastRequestedPermission();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+        main.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
+        idle(100);
+        assertEquals(Intent.ACTION_GET_CONTENT, shadowOf(main).getNextStartedActivityForResult().intent.getAction());
+        avatar.performClick();
+        ShadowActivity.IntentForResult again = shadowOf(main).getNextStartedActivityForResult();
+        assertTrue(again != null && Intent.ACTION_GET_CONTENT.equals(again.intent.getAction()));
     }
 
     @Test
