@@ -134,11 +134,16 @@ public class CatCommonExpressionsActivity extends BaseActivity {
             mediaPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
                 @Override
                 public boolean onError(MediaPlayer mp, int what, int extra) {
+                    releaseMediaPlayer();
+                    list.get(position).setPlay(false);
+                    adapter.notifyDataSetChanged();
                     return true;//返回true表示错误已处理，不再回调完成监听
                 }
             });
         } catch (Exception e) {
             e.printStackTrace();
+            releaseMediaPlayer();
+            list.get(position).setPlay(false);
         }
 
     }

@@ -14,10 +14,9 @@ class TestActivity : BaseActivity() {
         // 2. 开启Fragment事务
         val fragmentTransaction = fragmentManager.beginTransaction()
 
-        // 3. 添加Fragment到容器
+        // 3. 添加Fragment到容器 (a recreated screen keeps the one it restored)
+        if (fragmentManager.findFragmentById(R.id.fragment_container) != null) return
         val myFragment = TestCatFragment()
-        // This adds rather than replaces, so the fragment goes into fragment_container on top of
-        // anything already there.
         fragmentTransaction.add(R.id.fragment_container, myFragment)
 
         // 4. 提交事务

@@ -192,7 +192,6 @@ public class WelcomActivity extends BaseActivity {
                                 if(b){
                                     toMain();
                                 }else {
-                                    SplashAdUtil.getInstance().showAd("com.talrator.maoyu.activity.MainActivity",false, 1);
                                     //开屏显示，跳到主页或引导页
                                     boolean isGuide = (boolean) SPUtils.getParam("isGuide", false);
                                     if(isGuide){

@@ -233,7 +233,7 @@ public class CatIdCardFragment extends BaseFragment {
             @Override
             public void onClick(View v) {
                 // Hidden before drawing so the button does not appear in the captured card;
-                // savePicture shows it again only after a successful write.
+                // savePicture shows it again after the write, whether it succeeds or fails.
                 imgSaveCardImage.setVisibility(View.GONE);
                 // createBitmap throws if either size is 0, so the card must already be laid out.
                 Bitmap b = Bitmap.createBitmap(llCatIdCard.getWidth(),llCatIdCard.getHeight(), Bitmap.Config.ARGB_8888);
@@ -266,6 +266,7 @@ public class CatIdCardFragment extends BaseFragment {
         } catch (Exception e) {
             e.printStackTrace();
             ToastUtil.showShortToast("图片保存失败,请联系管理员处理");
+            imgSaveCardImage.setVisibility(View.VISIBLE);
             return;
         }
         // Reached only when the write succeeded.
@@ -309,9 +310,10 @@ public class CatIdCardFragment extends BaseFragment {
             @Override
             public void onResponse(PublicData response, int id) {
                 new ConvertUtil<>(mContext).convert(response);
+                if (response == null || response.getCode() != 200) return;
                 ToastUtil.showShortToast("保存成功");
-                // Closes the host activity after any server response.
-                getActivity().finish();
+                // Closes the host activity once the server has stored the card.
+                if (getActivity() != null) getActivity().finish();
             }
         });
     }

@@ -141,6 +141,7 @@ public class HomeFragment extends BaseFragment {
                     InterstitialAdUtil.getInstance().loadAd(getActivity(), "插屏", new InterstitialAdListener() {
                         @Override
                         public void loaded() {
+                            InterstitialAdUtil.getInstance().showAd();
                         }
 
                         @Override
@@ -176,8 +177,7 @@ public class HomeFragment extends BaseFragment {
         });
 
         // Unlike the cat button, this handler spends one use at once, then appends a random cat
-        // clip (type 2) from the downloaded list. Random.nextInt needs a non-empty
-        // commonExpDataList.
+        // clip (type 2) from the downloaded list; before that list has loaded it does nothing.
         btnPeople.setAudioFinishRecorderListener(new AudioRecorderButton.AudioFinishRecorderListener() {
             @Override
             public void onFinish(float seconds, String filePath) {//完成录音
@@ -186,11 +186,12 @@ public class HomeFragment extends BaseFragment {
                     InterstitialAdUtil.getInstance().loadAd(getActivity(), "插屏", new InterstitialAdListener() {
                         @Override
                         public void loaded() {
+                            InterstitialAdUtil.getInstance().showAd();
                         }
 
                         @Override
                         public void loadFail(AdError adError) {
-                            if (times > 0) {
+                            if (times > 0 && commonExpDataList != null && commonExpDataList.size() > 0) {
                                 times--;
                                 SPUtils.setParam("times", times);
 
@@ -211,7 +212,7 @@ public class HomeFragment extends BaseFragment {
 
                         @Override
                         public void adClose(ATAdInfo entity) {
-                            if (times > 0) {
+                            if (times > 0 && commonExpDataList != null && commonExpDataList.size() > 0) {
                                 times--;
                                 SPUtils.setParam("times", times);
 
@@ -227,7 +228,7 @@ public class HomeFragment extends BaseFragment {
                     });
 
                 } else {
-                    if (times > 0) {
+                    if (times > 0 && commonExpDataList != null && commonExpDataList.size() > 0) {
                         times--;
                         SPUtils.setParam("times", times);
 
@@ -531,7 +532,7 @@ public class HomeFragment extends BaseFragment {
 
     /**
      * prepareAsync returns before the source is ready; start happens in onPrepared. The flag for
-     * position is set by the caller before this runs, and is cleared only on completion.
+     * position is set by the caller before this runs, and is cleared on completion or failure.
      */
     private void play(String path, int position, List<CommonExpData> list, BaseQuickAdapter adapter) {
 
@@ -561,16 +562,19 @@ public class HomeFragment extends BaseFragment {
             });
 
             // Returning true marks the error as handled, so MediaPlayer does not call the
-            // completion listener. The entry stays flagged as playing until another entry is
-            // tapped or the fragment is destroyed.
+            // completion listener; the player is released and the entry unflagged here instead.
             mediaPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {//setOnErrorListener
                 @Override
                 public boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
+                    releaseMediaPlayer();
+                    list.get(position).setPlay(false);
                     return true;
                 }
             });
         } catch (Exception e) {
             e.printStackTrace();
+            releaseMediaPlayer();
+            list.get(position).setPlay(false);
         }
     }
 

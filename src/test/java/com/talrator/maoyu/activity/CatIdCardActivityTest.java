@@ -192,5 +192,24 @@ public class CatIdCardActivityTest {
         assertEquals(card.getWidth(), saved.getWidth());
         assertEquals(card.getHeight(), saved.getHeight());
         assertEquals(View.VISIBLE, page.findViewById(R.id.img_save_cat_id_card).getVisibility());
+
+        // A write that fails (a folder stands where the picture goes) leaves the button to try again.
+        assertTrue(file.delete() && file.mkdir());
+        page.findViewById(R.id.img_save_cat_id_card).performClick();
+        assertEquals("图片保存失败,请联系管理员处理", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.VISIBLE, page.findViewById(R.id.img_save_cat_id_card).getVisibility());
+    }
+
+    @Test
+    public void aSaveTheServerRefusesKeepsTheCardOpenWithItsMessage() throws IOException {
+        open();
+        View page = page(0);
+        ((EditText) page.findViewById(R.id.edt_cat_name)).setText("汤圆");
+        SPUtils.setParam("token1.0", "expired");
+        page.findViewById(R.id.img_save).performClick();
+        assertTrue(waitFor(() -> server.requests().contains("/yg-api/app/cat/idcard/add")));
+        idle(300);
+        assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
+        assertFalse(screen.isFinishing());
     }
 }

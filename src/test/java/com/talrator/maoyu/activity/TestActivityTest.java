@@ -18,8 +18,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
@@ -67,5 +69,15 @@ public class TestActivityTest {
         idle(300);
         shot(screen, "iq_test_result");
         assertEquals(R.mipmap.btn_retest_bg, shadowOf(test.getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void aRecreatedScreenHoldsOneTestPage() {
+        launchToMain().findViewById(R.id.ll_to_test).performClick();
+        ActivityController<TestActivity> screen = Robolectric.buildActivity(TestActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        screen.recreate();
+        assertEquals(1, screen.get().getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f.getId() == R.id.fragment_container).count());
     }
 }

@@ -129,6 +129,18 @@ public class HomeFragmentTest {
     }
 
     @Test
+    public void aPeopleRecordingWithNoClipsLoadedSpendsNothing() throws Exception {
+        server.failNext("/yg-api/app/cat/audioList", 500, "服务器繁忙");
+        main = launchToMain();
+        assertTrue(waitFor(() -> server.requests().contains("/yg-api/app/cat/audioList")));
+        idle(200);
+        record(R.id.btn_record, 1100);
+        idle(200);
+        assertEquals(0, main.<RecyclerView>findViewById(R.id.rv_list).getAdapter().getItemCount());
+        assertEquals("翻译次数还剩3次", uses());
+    }
+
+    @Test
     public void addUsesGivesThreeMoreWhenTheRewardAdIsOff() {
         open();
         main.findViewById(R.id.tv_add_translate).performClick();
