@@ -133,11 +133,10 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
                 break;
             case BaseResp.ErrCode.ERR_USER_CANCEL:
             case BaseResp.ErrCode.ERR_AUTH_DENIED:
+            default:
                 Log.e("--------", "codeeee: "+baseResp.errCode);
                 ToastUtil.showShortToast("登录失败");
                 finish();
-                break;
-            default:
                 break;
         }
     }

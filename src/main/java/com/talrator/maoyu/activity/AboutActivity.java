@@ -33,12 +33,12 @@ public class AboutActivity extends BaseActivity {
 
     @Override
     protected String getPlacementId() {
-        return "热启动开屏1";
+        return CApplication.getInstance().getPlacementId("热启动开屏1");
     }
 
     @Override
     protected String getScenarioId() {
-        return "热启动开屏1";
+        return CApplication.getInstance().getSceneId("热启动开屏1");
     }
 
     @Override

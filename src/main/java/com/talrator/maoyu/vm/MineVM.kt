@@ -166,7 +166,7 @@ class MineVM(app: Application) : BaseViewModel(app) {
     private fun loginOut() {
         WaitDialog.show("退出登录中，请稍后....")
         val call = HttpBuiler.postStringBuilder(
-            "http://server.example"
+            "https://server.example"
                     + "/yg-api/wechatApp/userLogout"
         )
             .content("")
@@ -180,11 +180,11 @@ class MineVM(app: Application) : BaseViewModel(app) {
             override fun onResponse(response: PublicData?, id: Int) {
                 WaitDialog.dismiss()
                 if (response != null) {
-                    ConvertUtil<Any>(frg().requireContext()).convert(response)
+                    ConvertUtil<Any>(getApplication()).convert(response)
                     if (response.code == 200) {
                         //退出成功
                         if (CApplication.getInstance().isVip) {
-                            (frg().requireActivity() as BaseActivity).showFloat()
+                            (frg().activity as BaseActivity?)?.showFloat()
                         }
                         JyUtils.loginOut()
                         initUserUi()
@@ -200,7 +200,7 @@ class MineVM(app: Application) : BaseViewModel(app) {
     private fun deleteUser() {
         WaitDialog.show("注销用户中，请稍后....")
         val call = HttpBuiler.postStringBuilder(
-            "http://server.example"
+            "https://server.example"
                     + "/yg-api/wechatApp/deleteUser"
         )
             .content("")
@@ -214,11 +214,11 @@ class MineVM(app: Application) : BaseViewModel(app) {
             override fun onResponse(response: PublicData?, id: Int) {
                 WaitDialog.dismiss()
                 if (response != null) {
-                    ConvertUtil<Any>(frg().requireContext()).convert(response)
+                    ConvertUtil<Any>(getApplication()).convert(response)
                     if (response.code == 200) {
                         //注销成功
                         if (CApplication.getInstance().isVip) {
-                            (frg().requireActivity() as BaseActivity).showFloat()
+                            (frg().activity as BaseActivity?)?.showFloat()
                         }
                         JyUtils.loginOut()
                         initUserUi()
@@ -234,7 +234,7 @@ class MineVM(app: Application) : BaseViewModel(app) {
     fun getVipInfo() {
         val call = HttpBuiler
             .postStringBuilder(
-                "http://server.example"
+                "https://server.example"
                         + "/yg-api/pay/getUserVipStatus"
             )
             .content("")
@@ -244,13 +244,13 @@ class MineVM(app: Application) : BaseViewModel(app) {
                 override fun onError(call: Call, e: Exception, id: Int) {}
                 override fun onResponse(response: UserVipModel?, id: Int) {
                     val dataTmp =
-                        ConvertUtil<Any>(frg().requireContext()).convert(response) as UserVipData?
+                        ConvertUtil<Any>(getApplication()).convert(response) as UserVipData?
                     if (dataTmp != null && dataTmp.endTime != null) {
                         if (dataTmp!!.endTime!!.length > 0 && dataTmp!!.endTime!!.length > 10) {
                             SPUtils.setParam("isVip", true)
                             tvVip.value =
                                 "到期时间:" + dataTmp!!.endTime!!.substring(0, 10) + "到期"
-                            (frg().requireActivity() as BaseActivity).detachFloat()
+                            (frg().activity as BaseActivity?)?.detachFloat()
                         } else {
                             SPUtils.setParam("isVip", false)
                             tvVip.value = "永久会员限时19.9元"

@@ -278,6 +278,17 @@ public class MineFragmentTest {
     }
 
     @Test
+    public void aVipStatusThatArrivesAfterTheTabIsGoneIsStillStored() {
+        loggedIn("code-late");
+        server.setVipEndTime("code-late", "2031-06-30 12:00:00");
+        ActivityController<MainActivity> again = Robolectric.buildActivity(MainActivity.class).setup();
+        assertTrue(click(again.get().findViewById(R.id.navigationBar), "我的")); // its resume asks for the status
+        again.pause().stop().destroy();
+        settle();
+        assertTrue(JyUtils.INSTANCE.isVip());
+    }
+
+    @Test
     public void auditRecordsListTheUsersEntriesWithTheirStatus() throws Exception {
         MainActivity main = loggedIn("code-r");
         join("小黑");
