@@ -153,8 +153,8 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
             public void onResponse(String response, int id) {
                 try {
                     JSONObject obj = new JSONObject(response);
-                    String openId = obj.getString("openid").toString().trim();
-                    String access_token = obj.getString("access_token").toString().trim();
+                    String openId = obj.getString("openid").trim();
+                    String access_token = obj.getString("access_token").trim();
                     getUserMesg(access_token, openId);
                 } catch (JSONException e) {
                     e.printStackTrace();

@@ -52,9 +52,8 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     protected abstract String getScenarioId();
 
-    @SuppressWarnings("unchecked")
     protected <T extends View> T fvbi(int id) {
-        return (T) findViewById(id);
+        return findViewById(id);
     }
 
     protected void toClass(Class<?> cls) {

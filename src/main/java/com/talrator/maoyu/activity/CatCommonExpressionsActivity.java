@@ -70,7 +70,7 @@ public class CatCommonExpressionsActivity extends BaseActivity {
 
             @Override
             public void onResponse(CommonExpModel response, int id) {
-                List<CommonExpData> list=(List<CommonExpData>) new ConvertUtil(mContext).convert(response);
+                List<CommonExpData> list=new ConvertUtil<List<CommonExpData>>(mContext).convert(response);
                 initAdapter(list);
             }
         });

@@ -106,7 +106,7 @@ public class CatIdCardActivity extends BaseActivity {
 
             @Override
             public void onResponse(CatIdCardModel response, int id) {
-                CatidCardList catidCardList=(CatidCardList) new ConvertUtil(mContext).convert(response);
+                CatidCardList catidCardList=new ConvertUtil<CatidCardList>(mContext).convert(response);
                 if(catidCardList!=null){
                     fragmentList=new ArrayList<>();
                     if(catidCardList.getList()!=null) {

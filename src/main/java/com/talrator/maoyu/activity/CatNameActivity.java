@@ -142,7 +142,7 @@ public class CatNameActivity extends BaseActivity {
 
             @Override
             public void onResponse(CatNameModel response, int id) {
-                CatNameData catNameData=(CatNameData) new ConvertUtil(mContext).convert(response);
+                CatNameData catNameData=new ConvertUtil<CatNameData>(mContext).convert(response);
                 if(catNameData!=null){
 
                     String name="";

@@ -15,7 +15,7 @@ public class GuideActivity extends BaseActivity {
 
     @Override
     protected void setView() {
-        fl = (FrameLayout) fvbi(R.id.fl);
+        fl = fvbi(R.id.fl);
     }
 
     @Override

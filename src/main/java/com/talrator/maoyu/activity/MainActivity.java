@@ -65,9 +65,9 @@ public class MainActivity extends BaseActivity {
 
     @Override
     protected void setView() {
-        navigationBar = (EasyNavigationBar) fvbi(R.id.navigationBar);
-        webView = (WebView) fvbi(R.id.webview);
-        imgWebView  = (ImageView) fvbi(R.id.img_start_webView);
+        navigationBar = fvbi(R.id.navigationBar);
+        webView = fvbi(R.id.webview);
+        imgWebView  = fvbi(R.id.img_start_webView);
 
     }
 

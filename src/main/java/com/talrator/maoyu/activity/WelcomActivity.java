@@ -17,6 +17,7 @@ import com.hfd.common.ad.ro.UpoloadPrice;
 import com.hfd.common.ad.util.SplashAdUtil;
 import com.hfd.common.base.BaseActivity;
 import com.hfd.common.model.PublicData;
+import com.hfd.common.model.ads.AdData;
 import com.hfd.common.model.ads.promote.PromoteModel;
 import com.hfd.common.model.ads.promote.PromoteWebData;
 import com.hfd.common.myinterface.PrivacyPolicyInterface;
@@ -53,7 +54,7 @@ public class WelcomActivity extends BaseActivity {
 
     @Override
     protected void setView() {
-        numberProgressBar = (NumberProgressBar) fvbi(R.id.numberbar4);
+        numberProgressBar = fvbi(R.id.numberbar4);
 
     }
 
@@ -110,7 +111,7 @@ public class WelcomActivity extends BaseActivity {
 
                     @Override
                     public void onResponse(PromoteModel response, int i) {
-                        PromoteWebData promoteWebData = (PromoteWebData) new ConvertUtil(mContext).convert(response);
+                        PromoteWebData promoteWebData = new ConvertUtil<PromoteWebData>(mContext).convert(response);
                         if(promoteWebData != null){
                             CApplication.getInstance().setPromoteWebData(promoteWebData);
                             CApplication.getInstance().setPromoteActionLists(promoteWebData.getPromoteActionList());
@@ -176,7 +177,7 @@ public class WelcomActivity extends BaseActivity {
 
             @Override
             public void onResponse(AdModel response, int i) {
-                List adDataList = (List) new ConvertUtil(mContext).convert(response);
+                List<AdData> adDataList = new ConvertUtil<List<AdData>>(mContext).convert(response);
                 if(adDataList != null && adDataList.size() > 0){
                     CApplication.getInstance().setAdDataList(adDataList);
                     if(CApplication.getInstance().isSDKOpen()){

@@ -343,7 +343,7 @@ public class CatIdCardFragment extends BaseFragment {
             @Override
             public void onResponse(UploadModel response, int id) {
                 // A null result leaves any earlier imageUrl in place.
-                UploadData data = (UploadData) new ConvertUtil<>(mContext).convert(response);
+                UploadData data = new ConvertUtil<UploadData>(mContext).convert(response);
                 if (data != null) {
                     imageUrl = data.getUrl();
                 }

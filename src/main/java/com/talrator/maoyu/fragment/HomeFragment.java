@@ -67,11 +67,11 @@ public class HomeFragment extends BaseFragment {
 
     @Override
     protected void initView() {
-        rvList = (RecyclerView) fvbi(R.id.rv_list);
-        btnCat = (AudioRecorderButton) fvbi(R.id.btn_cat_record);
-        btnPeople = (AudioRecorderButton) fvbi(R.id.btn_record);
-        tvTranslateTimes = (TextView) fvbi(R.id.tv_translate_times);
-        tvAddTranslate = (TextView) fvbi(R.id.tv_add_translate);
+        rvList = fvbi(R.id.rv_list);
+        btnCat = fvbi(R.id.btn_cat_record);
+        btnPeople = fvbi(R.id.btn_record);
+        tvTranslateTimes = fvbi(R.id.tv_translate_times);
+        tvAddTranslate = fvbi(R.id.tv_add_translate);
     }
 
     private Random random;

@@ -193,7 +193,7 @@ public class TestCatFragment extends BaseFragment {
 
                     @Override
                     public void onResponse(TestModel response, int id) {
-                        TestData data = (TestData) new ConvertUtil(mContext).convert(response);
+                        TestData data = new ConvertUtil<TestData>(mContext).convert(response);
                         // If conversion gives null, the screen is left unchanged.
                         if (data != null) {
                             llTestResult.setVisibility(View.VISIBLE);

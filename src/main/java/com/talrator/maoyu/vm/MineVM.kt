@@ -243,13 +243,12 @@ class MineVM(app: Application) : BaseViewModel(app) {
             object : GenericsCallback<UserVipModel?>(JsonGenericsSerializator()) {
                 override fun onError(call: Call, e: Exception, id: Int) {}
                 override fun onResponse(response: UserVipModel?, id: Int) {
-                    val dataTmp =
-                        ConvertUtil<Any>(getApplication()).convert(response) as UserVipData?
-                    if (dataTmp != null && dataTmp.endTime != null) {
-                        if (dataTmp!!.endTime!!.length > 0 && dataTmp!!.endTime!!.length > 10) {
+                    val data = ConvertUtil<UserVipData>(getApplication()).convert(response)
+                    if (data != null && data.endTime != null) {
+                        if (data.endTime.length > 0 && data.endTime.length > 10) {
                             SPUtils.setParam("isVip", true)
                             tvVip.value =
-                                "到期时间:" + dataTmp!!.endTime!!.substring(0, 10) + "到期"
+                                "到期时间:" + data.endTime.substring(0, 10) + "到期"
                             (frg().activity as BaseActivity?)?.detachFloat()
                         } else {
                             SPUtils.setParam("isVip", false)
@@ -257,7 +256,7 @@ class MineVM(app: Application) : BaseViewModel(app) {
                         }
                     } else {
                         SPUtils.setParam("isVip", false)
-                        if (dataTmp != null) {
+                        if (data != null) {
                             tvVip.value = "永久会员限时19.9元"
                         }
                     }
@@ -290,9 +289,9 @@ class MineVM(app: Application) : BaseViewModel(app) {
                 if (response != null && response.code == 200) {
                     isShow.value = true
                     LogUtils.e("是否展示二维码成功")
-                }else if (response!=null && response!!.code == 601) {
+                }else if (response!=null && response.code == 601) {
                     isShow.value = false
-                }else if (response!=null && response!!.code == 602) {
+                }else if (response!=null && response.code == 602) {
                     isShow.value = false
                 }
             }
