@@ -59,7 +59,7 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
     @Override
     public void onResp(BaseResp baseResp) {
         if(baseResp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX){
-            if(baseResp.errCode == 0){
+            if(baseResp.errCode == BaseResp.ErrCode.ERR_OK){
                 ToastUtil.showShortToast("支付成功");
                 SPUtils.setParam("isVip",true);
                 CApplication.getInstance().isWXPaySuccess = true;

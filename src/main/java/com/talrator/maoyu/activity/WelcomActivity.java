@@ -31,6 +31,7 @@ import com.hfd.common.util.SPUtils;
 import com.hfd.common.util.SystemUtil;
 import com.hfd.common.view.dialog.PrivacyPolicyDialog;
 import com.kongzue.dialogx.DialogX;
+import com.lanravia.BuildConfig;
 import com.lanravia.R;
 import com.talrator.maoyu.MYSQApplication;
 import com.umeng.commonsdk.UMConfigure;
@@ -136,7 +137,7 @@ public class WelcomActivity extends BaseActivity {
                     upoloadPrice.setChannel(CApplication.getInstance().channel);
                     upoloadPrice.setIphoneName(SystemUtil.getDeviceBrand());
                     upoloadPrice.setIphoneNumber(SystemUtil.getSystemModel());
-                    upoloadPrice.setVersion(9);
+                    upoloadPrice.setVersion(BuildConfig.VERSION_CODE);
                     upoloadPrice.setPackageName(PackageUtils.getPackageName(WelcomActivity.this));
                     upoloadPrice.setAppName(getString(R.string.app_name));
                     String json = new Gson().toJson(upoloadPrice);
@@ -167,7 +168,7 @@ public class WelcomActivity extends BaseActivity {
         hashMap.put("appId", getResources().getString(R.string.wx_app_id));
         hashMap.put("channelCode", CApplication.getInstance().channel);
         hashMap.put("packageName", PackageUtils.getPackageName(mContext));
-        hashMap.put("appVersion", 9);
+        hashMap.put("appVersion", BuildConfig.VERSION_CODE);
         hashMap.put("oaid", oaid);
         HttpBuiler.getBuilder3("http://api.example/yg-api/app/common/getAdvertOaid", hashMap).build().execute(new GenericsCallback<AdModel>(new JsonGenericsSerializator()) {
             @Override

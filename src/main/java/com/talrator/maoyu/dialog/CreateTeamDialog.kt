@@ -123,7 +123,7 @@ class CreateTeamDialog : BaseDialog<DialogCreateTeamBinding>() {
                 ToastUtil.showShortToast("请先登录")
                 LoginDialog(requireContext(), object : LoginListener {
                     override fun LoginSuccess() {
-                        sendEvent("LOGIN_SUCCESS")
+                        sendEvent(JyUtils.Event.LOGIN_SUCCESS)
                     }
 
                     override fun LoginFail() {

@@ -361,7 +361,7 @@ public class CatIdCardFragment extends BaseFragment {
     }
 
     private void selectImage() {
-        // Request code 188 must match the check in onActivityResult.
+        // The request code must match the check in onActivityResult.
         PictureSelector.create(this)
                 .openGallery(PictureMimeType.ofImage())
                 .maxSelectNum(1)//最大图片选择数量
@@ -370,14 +370,14 @@ public class CatIdCardFragment extends BaseFragment {
                 .glideOverride(160, 160)// gliderengine.图片的大小
                 .previewImage(true)//是否可预览图片
                 .isCamera(true)//是否显示拍照按钮
-                .forResult(188);//结果回调
+                .forResult(PictureConfig.CHOOSE_REQUEST);//结果回调
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // A cancelled pick changes nothing.
-        if (requestCode == 188 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == PictureConfig.CHOOSE_REQUEST && resultCode == Activity.RESULT_OK) {
             List<LocalMedia> selectImage = PictureSelector.obtainMultipleResult(data);
             // Only the first item is used; maxSelectNum(1) allows one at most.
             if (selectImage.size() > 0) {

@@ -23,7 +23,7 @@ class MineFragment : BaseFragment<FragmentMineBinding, MineVM>() {
 
     override fun initData(savedInstanceState: Bundle?) {
         mViewModel.isShowQRCODE()
-        observeEvent("LOGIN_SUCCESS") {
+        observeEvent(JyUtils.Event.LOGIN_SUCCESS) {
             mViewModel.loginSuccess()
         }
 

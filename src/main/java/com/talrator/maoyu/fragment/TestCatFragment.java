@@ -219,7 +219,7 @@ public class TestCatFragment extends BaseFragment {
      *
      */
     private void selectImage() {
-        // Lets the user pick one image from the gallery or the camera. Request code 188 must match
+        // Lets the user pick one image from the gallery or the camera. The request code must match
         // the check in onActivityResult.
         PictureSelector.create(this)
                 .openGallery(PictureMimeType.ofImage())
@@ -229,7 +229,7 @@ public class TestCatFragment extends BaseFragment {
                 .glideOverride(160, 160)
                 .previewImage(true)
                 .isCamera(true)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
 
     }
 
@@ -238,7 +238,7 @@ public class TestCatFragment extends BaseFragment {
         super.onActivityResult(requestCode, resultCode, data);
         // Results that were cancelled or carry other request codes are ignored, and any earlier
         // photo is kept.
-        if (requestCode == 188 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == PictureConfig.CHOOSE_REQUEST && resultCode == Activity.RESULT_OK) {
             List<LocalMedia> videos = PictureSelector.obtainMultipleResult(data);
             // An empty selection changes nothing, so isSelect keeps its previous value.
             if (videos != null && videos.size() > 0) {

@@ -212,7 +212,7 @@ class DebutVM(app: Application) : BaseViewModel(app) {
             ToastUtils.showShort("请先登录")
             LoginDialog(frg().requireContext(), object : LoginListener {
                 override fun LoginSuccess() {
-                    sendEvent("LOGIN_SUCCESS")
+                    sendEvent(JyUtils.Event.LOGIN_SUCCESS)
                 }
 
                 override fun LoginFail() {}
