@@ -74,8 +74,8 @@ class HistoryActivity :
         val map = hashMapOf<String, Any>()
         map["appId"] = JyUtils.Net.APP_ID
         map["packageName"] = JyUtils.Net.PACKAGE_NAME
-        val httpBuiler = HttpBuiler.getBuilder("http://api.example/yg-api/app/cat/getMatchList", map)
-        httpBuiler.build().execute(object : GenericsCallback<AnimalMatchResult>(JsonGenericsSerializator()) {
+        HttpBuiler.getBuilder("http://api.example/yg-api/app/cat/getMatchList", map)
+            .build().execute(object : GenericsCallback<AnimalMatchResult>(JsonGenericsSerializator()) {
             override fun onError(call: Call, e: Exception, id: Int) {
                 // Errors are only logged, so the empty view stays.
                 LogUtils.json(e)

@@ -197,8 +197,7 @@ class CreateTeamDialog : BaseDialog<DialogCreateTeamBinding>() {
         val builder =
             HttpBuiler.postStringBuilder("http://api.example/yg-api/validate/cat/addCatMatchInfo")
         val call: RequestCall = builder.content(GsonUtils.toJson(info)).build()
-        val jsonGenericsSerializator = JsonGenericsSerializator()
-        call.execute(object : GenericsCallback<PublicData?>(jsonGenericsSerializator) {
+        call.execute(object : GenericsCallback<PublicData?>(JsonGenericsSerializator()) {
             override fun onError(call: Call, e: Exception?, id: Int) {
                 ToastUtil.showShortToast("参加失败")
                 error()
@@ -232,7 +231,6 @@ class CreateTeamDialog : BaseDialog<DialogCreateTeamBinding>() {
                 if (mimeType.contains("jpeg")) {
                     fileName = "$fileName.jpg"
                 } else {
-                    val mimeType = getImageMimeType(picPath.value!!)!!
                     if (mimeType.contains("png")) {
                         fileName = "$fileName.png"
                     } else {
@@ -251,8 +249,7 @@ class CreateTeamDialog : BaseDialog<DialogCreateTeamBinding>() {
             builder
                 .url("http://api.example/yg-api/common/file/uploadPhoto")
                 .build()
-        val jsonGenericsSerializator = JsonGenericsSerializator()
-        call.execute(object : GenericsCallback<PublicData?>(jsonGenericsSerializator) {
+        call.execute(object : GenericsCallback<PublicData?>(JsonGenericsSerializator()) {
             override fun onError(call: Call, e: Exception, id: Int) {
                 ToastUtil.showShortToast(e.message)
                 error()
@@ -293,8 +290,7 @@ class CreateTeamDialog : BaseDialog<DialogCreateTeamBinding>() {
                 HashMap<String, Any>()
             )
         val call: RequestCall = builder.build()
-        val jsonGenericsSerializator = JsonGenericsSerializator()
-        call.execute(object : GenericsCallback<PublicData?>(jsonGenericsSerializator) {
+        call.execute(object : GenericsCallback<PublicData?>(JsonGenericsSerializator()) {
             override fun onError(call: Call, e: Exception, id: Int) {
                 ToastUtil.showShortToast(e.message)
                 error()

@@ -39,10 +39,7 @@ class DeButFragment : BaseFragment<FragmentDebutBinding, DebutVM>() {
         // info has not arrived yet; otherwise all four counters show zero.
         mViewModel.isActivitying.observe(this) {
             if (it) {
-                mViewModel.countDown(mViewModel.activityInfo.value?.let { it1 ->
-                    return@let it1.activityEndTimestamp
-                }
-                    ?: return@observe)
+                mViewModel.countDown(mViewModel.activityInfo.value?.activityEndTimestamp ?: return@observe)
             } else {
                 mViewModel.day.value = "0"
                 mViewModel.hour.value = "0"

@@ -171,7 +171,7 @@ class MineVM(app: Application) : BaseViewModel(app) {
         )
             .content("")
             .build()
-        val myCallback = object : GenericsCallback<PublicData?>(JsonGenericsSerializator()) {
+        call.execute(object : GenericsCallback<PublicData?>(JsonGenericsSerializator()) {
             override fun onError(call: Call, e: Exception, id: Int) {
                 WaitDialog.dismiss()
                 ToastUtil.showShortToast("退出失败")
@@ -194,8 +194,7 @@ class MineVM(app: Application) : BaseViewModel(app) {
                     }
                 }
             }
-        }
-        call.execute(myCallback)
+        })
     }
     private fun deleteUser() {
         WaitDialog.show("注销用户中，请稍后....")
@@ -205,7 +204,7 @@ class MineVM(app: Application) : BaseViewModel(app) {
         )
             .content("")
             .build()
-        val myCallback = object : GenericsCallback<PublicData?>(JsonGenericsSerializator()) {
+        call.execute(object : GenericsCallback<PublicData?>(JsonGenericsSerializator()) {
             override fun onError(call: Call, e: Exception, id: Int) {
                 WaitDialog.dismiss()
                 ToastUtil.showShortToast("注销失败")
@@ -228,8 +227,7 @@ class MineVM(app: Application) : BaseViewModel(app) {
                     }
                 }
             }
-        }
-        call.execute(myCallback)
+        })
     }
     fun getVipInfo() {
         val call = HttpBuiler
@@ -239,7 +237,7 @@ class MineVM(app: Application) : BaseViewModel(app) {
             )
             .content("")
             .build()
-        val myCallback: GenericsCallback<UserVipModel?> =
+        call.execute(
             object : GenericsCallback<UserVipModel?>(JsonGenericsSerializator()) {
                 override fun onError(call: Call, e: Exception, id: Int) {}
                 override fun onResponse(response: UserVipModel?, id: Int) {
@@ -262,8 +260,7 @@ class MineVM(app: Application) : BaseViewModel(app) {
                     }
                     initUserUi()
                 }
-            }
-        call.execute(myCallback)
+            })
     }
 
     fun loginSuccess() {
@@ -279,7 +276,7 @@ class MineVM(app: Application) : BaseViewModel(app) {
         val call = HttpBuiler.postStringBuilder("http://server.example/yg-api/validate/cat/isShow")
             .content(Gson().toJson(commonInfo))
             .build()
-        val commonCallback = object :GenericsCallback<PublicData>(JsonGenericsSerializator()){
+        call.execute(object :GenericsCallback<PublicData>(JsonGenericsSerializator()){
             override fun onError(call: Call, e: Exception, id: Int) {
                 LogUtils.e("是否展示二维码失败")
                 isShow.value = false
@@ -295,7 +292,6 @@ class MineVM(app: Application) : BaseViewModel(app) {
                     isShow.value = false
                 }
             }
-        }
-        call.execute(commonCallback)
+        })
     }
 }
