@@ -8,17 +8,17 @@ import com.hfd.common.util.PackageUtils;
 import com.lanravia.R;
 
 public class AboutActivity extends BaseActivity {
-    private TextView tvVsersionName;
+    private TextView tvVersionName;
     @Override
     protected void setView() {
         setBack();
         setTitle("关于我们");
-        tvVsersionName=fvbi(R.id.tv_app_viersion_name);
+        tvVersionName=fvbi(R.id.tv_app_viersion_name);
     }
 
     @Override
     protected void setData() {
-        tvVsersionName.setText("版本号："+"V"+ PackageUtils.getVersionName(mContext)+"  皖ICP备2021003538号-33A");
+        tvVersionName.setText("版本号："+"V"+ PackageUtils.getVersionName(mContext)+"  皖ICP备2021003538号-33A");
     }
 
     @Override

@@ -141,8 +141,8 @@ public class CatIdCardActivity extends BaseActivity {
 
                             @Override
                             public void onPageSelected(int position) {
-                                for (View viewa : viewList) {
-                                    viewa.setBackgroundResource(R.drawable.point_normal_bg);
+                                for (View view : viewList) {
+                                    view.setBackgroundResource(R.drawable.point_normal_bg);
                                 }
                                 viewList.get(position).setBackgroundResource(R.drawable.point_select_bg);
                             }

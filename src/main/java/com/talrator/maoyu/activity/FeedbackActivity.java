@@ -27,7 +27,7 @@ import com.lanravia.R;
 import okhttp3.Call;
 
 public class FeedbackActivity extends BaseActivity {
-    private EditText edtTitle, edtContent, edtContract;
+    private EditText edtTitle, edtContent, edtContact;
     private ATNativeAdView atNativeAdView;
     private NativeAdUtil nativeAdUtil;
 
@@ -35,7 +35,7 @@ public class FeedbackActivity extends BaseActivity {
     protected void setView() {
         edtTitle = fvbi(R.id.edt_feedback_title);
         edtContent = fvbi(R.id.edt_feedback_content);
-        edtContract = fvbi(R.id.edt_feedback_constract);
+        edtContact = fvbi(R.id.edt_feedback_constract);
         atNativeAdView = fvbi(R.id.native_ad_view);
         setBack();
         setTitle("意见反馈", Color.BLACK);
@@ -107,7 +107,7 @@ public class FeedbackActivity extends BaseActivity {
         feedbackRo.setAppName(getString(R.string.app_name));
         feedbackRo.setChannel(CApplication.getInstance().channel);
         feedbackRo.setFeedback(edtContent.getText().toString());
-        feedbackRo.setPhone(edtContract.getText().toString());
+        feedbackRo.setPhone(edtContact.getText().toString());
         feedbackRo.setTitle(edtTitle.getText().toString());
         feedbackRo.setPackageName(PackageUtils.getPackageName(mContext));
         String json = new Gson().toJson(feedbackRo);

@@ -19,7 +19,7 @@ class MatchAdapter(val list: MutableList<AnimalMatch>) :
     /**
      * Default is a no-op, so tapping ivTou before a handler is assigned only vibrates.
      */
-    var clockTou: (AnimalMatch) -> Unit = {}
+    var clickTou: (AnimalMatch) -> Unit = {}
 
 
     /**
@@ -57,11 +57,11 @@ class MatchAdapter(val list: MutableList<AnimalMatch>) :
                     it.tvRank.text = "${getItemPosition(item) + 1}"
                 }
             }
-            // The 50 ms debounce turns rapid repeat taps into one clockTou call, each after a 30
+            // The 50 ms debounce turns rapid repeat taps into one clickTou call, each after a 30
             // ms vibration.
             ClickUtils.applySingleDebouncing(it.ivTou, 50) {
                 VibrateUtils.vibrate(30)
-                clockTou.invoke(item)
+                clickTou.invoke(item)
             }
             it.ivAnimal.onClick {
                 ImageViewer.load(item.animalPicture)

@@ -197,7 +197,7 @@ public class CatIdCardFragment extends BaseFragment {
             @Override
             public void onClick(View v) {
                 // All three permissions must be granted before the picker opens.
-                if (checkRecordAudioPermission()){
+                if (checkPhotoPermission()){
                     selectImage();
                 }else{
                     new AlertDialog.Builder(mContext)
@@ -252,11 +252,11 @@ public class CatIdCardFragment extends BaseFragment {
         // Every save goes to the shared Download folder under the same name, replacing the
         // previous file.
         String path = Environment.getExternalStorageDirectory().getAbsolutePath() + "/Download";
-        File foder = new File(path);
-        if (!foder.exists()) {
-            foder.mkdirs();
+        File folder = new File(path);
+        if (!folder.exists()) {
+            folder.mkdirs();
         }
-        File myCaptureFile = new File(foder, saveName);
+        File myCaptureFile = new File(folder, saveName);
         try {
             FileOutputStream fos = new FileOutputStream(myCaptureFile);
             // PNG is lossless, so the quality value 100 has no effect.
@@ -351,7 +351,7 @@ public class CatIdCardFragment extends BaseFragment {
         });
     }
 
-    private boolean checkRecordAudioPermission() {
+    private boolean checkPhotoPermission() {
         if (ContextCompat.checkSelfPermission(mContext, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED
                 && ContextCompat.checkSelfPermission(mContext, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED &&
                 ContextCompat.checkSelfPermission(mContext, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED){

@@ -79,7 +79,7 @@ public class HomeFragment extends BaseFragment {
     @Override
     protected void initData() {
         random = new Random();
-        initAdpater();
+        initAdapter();
         // Replaces the field's initial 3 with the persisted count under "times"; the default 3
         // applies only when nothing has been stored yet.
         times = (int) SPUtils.getParam("times", 3);
@@ -339,7 +339,7 @@ public class HomeFragment extends BaseFragment {
      * old player is released and every flag cleared before the tapped one is set. A tap on an
      * entry already flagged as playing does nothing.
      */
-    private void initAdpater() {
+    private void initAdapter() {
         adapter = new ChatAdapter(new ArrayList<>());
         rvList.setLayoutManager(new LinearLayoutManager(mContext));
         rvList.setAdapter(adapter);

@@ -53,7 +53,7 @@ public class TestCatFragment extends BaseFragment {
      */
     private boolean isSelect;
     private ImageView imgTest;
-    private ImageView tvBack;
+    private ImageView imgBack;
 
     @Override
     protected int setLayout() {
@@ -67,13 +67,13 @@ public class TestCatFragment extends BaseFragment {
         llTestResult = fvbi(R.id.ll_test_result);
         tvResult = fvbi(R.id.tv_test_result);
         imgTest = fvbi(R.id.img_test);
-        tvBack = fvbi(R.id.img_back);
+        imgBack = fvbi(R.id.img_back);
 
     }
 
     @Override
     protected void initClick() {
-        tvBack.setOnClickListener(new View.OnClickListener() {
+        imgBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 requireActivity().finish();
@@ -84,7 +84,7 @@ public class TestCatFragment extends BaseFragment {
             public void onClick(View v) {
                 // All three permissions (camera, write storage, read storage) must already be
                 // granted to open the picker directly. Otherwise a dialog asks first.
-                if (checkRecordAudioPermission()) {
+                if (checkPhotoPermission()) {
                     selectImage();
                 } else {
                     new AlertDialog.Builder(getContext())
@@ -208,7 +208,7 @@ public class TestCatFragment extends BaseFragment {
     /**
      * True only when camera, write storage and read storage are all granted.
      */
-    private boolean checkRecordAudioPermission() {
+    private boolean checkPhotoPermission() {
         return ContextCompat.checkSelfPermission(getContext(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED
                 && ContextCompat.checkSelfPermission(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
                 && ContextCompat.checkSelfPermission(getContext(), Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
@@ -239,10 +239,10 @@ public class TestCatFragment extends BaseFragment {
         // Results that were cancelled or carry other request codes are ignored, and any earlier
         // photo is kept.
         if (requestCode == PictureConfig.CHOOSE_REQUEST && resultCode == Activity.RESULT_OK) {
-            List<LocalMedia> videos = PictureSelector.obtainMultipleResult(data);
+            List<LocalMedia> images = PictureSelector.obtainMultipleResult(data);
             // An empty selection changes nothing, so isSelect keeps its previous value.
-            if (videos != null && videos.size() > 0) {
-                ImageLoaderManager.loadRoundImage(mContext, videos.get(0).getPath(), imgCat, 20);
+            if (images != null && images.size() > 0) {
+                ImageLoaderManager.loadRoundImage(mContext, images.get(0).getPath(), imgCat, 20);
                 llUpload.setVisibility(View.GONE);
                 imgCat.setVisibility(View.VISIBLE);
                 isSelect = true;

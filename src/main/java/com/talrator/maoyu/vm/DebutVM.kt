@@ -63,7 +63,7 @@ class DebutVM(app: Application) : BaseViewModel(app) {
 
     val adapter: MatchAdapter by lazy {
         MatchAdapter(ArrayList()).apply {
-            clockTou = {
+            clickTou = {
                 clickVote(it)
             }
             getFrg = {
@@ -138,7 +138,7 @@ class DebutVM(app: Application) : BaseViewModel(app) {
     }
 
     // 广告
-    fun rew(success: () -> Unit) {
+    fun rewardVideo(success: () -> Unit) {
         if (!CApplication.getInstance().isShowAd("激励视频")) return
         val dialog = ProgressDialog(frg().requireContext())
         dialog.setTitle("提示")
@@ -173,7 +173,7 @@ class DebutVM(app: Application) : BaseViewModel(app) {
             return
         }
         updateLookNum({
-            rew {
+            rewardVideo {
                 addVote()
                 rewardDialog.dismissAllowingStateLoss()
             }

@@ -122,10 +122,10 @@ class MineVM(app: Application) : BaseViewModel(app) {
             }
 
             5 -> {//隐私政策
-                val intent2 = Intent(frg().requireActivity(), WebActivity::class.java)
-                intent2.putExtra("title", "隐私政策")
-                intent2.putExtra("url", "http://policy.example/prod-api/privacy/index/0002")
-                frg().requireActivity().startActivity(intent2)
+                val intent = Intent(frg().requireActivity(), WebActivity::class.java)
+                intent.putExtra("title", "隐私政策")
+                intent.putExtra("url", "http://policy.example/prod-api/privacy/index/0002")
+                frg().requireActivity().startActivity(intent)
             }
 
             6 -> {
