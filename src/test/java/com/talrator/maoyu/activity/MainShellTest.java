@@ -37,7 +37,7 @@ import java.util.Collections;
 
 import backend.BackendServer;
 
-/** J3 main shell and J4 web page. */
+/** The main shell and the web page. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MainShellTest {

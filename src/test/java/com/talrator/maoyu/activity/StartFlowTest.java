@@ -29,7 +29,7 @@ import java.util.Collections;
 
 import backend.BackendServer;
 
-/** J1 launch and J2 guide, from the launcher on. */
+/** Launch and guide, from the launcher on. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartFlowTest {

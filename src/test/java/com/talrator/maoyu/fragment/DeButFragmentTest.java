@@ -55,7 +55,7 @@ import java.util.Map;
 
 import backend.BackendServer;
 
-/** The 萌宠出道 tab (J16–J23), from the app's start, against the stub backend. */
+/** The 萌宠出道 tab, from the app's start, against the stub backend. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "h800dp")
